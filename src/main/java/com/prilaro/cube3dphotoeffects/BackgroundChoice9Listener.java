@@ -1,0 +1,23 @@
+package com.prilaro.cube3dphotoeffects;
+
+import android.view.View;
+import android.widget.Toast;
+
+class BackgroundChoice9Listener implements View.OnClickListener {
+
+	BackgroundChoice9Listener(BackgroundPickerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Stores choice "9". commit writes synchronously, so the value is saved before the
+		// activity finishes.
+		activity.prefsEditor.putString("wallpaper_backgrounds", "9");
+		activity.prefsEditor.commit();
+		Toast.makeText(activity.getApplicationContext(), "Set Background Successfully ! ! !", Toast.LENGTH_SHORT).show();
+		activity.finish();
+	}
+	
+	final BackgroundPickerActivity activity;
+}

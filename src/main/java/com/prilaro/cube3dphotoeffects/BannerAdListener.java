@@ -1,0 +1,48 @@
+package com.prilaro.cube3dphotoeffects;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+
+/**
+ * Banner ad callbacks for Map00132. Only a(...) acts; the others, including onError, do nothing.
+ */
+class BannerAdListener implements NativeAdListener {
+
+	final Map00132 activity;
+	
+	BannerAdListener(Map00132 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void d(Ad ad) {
+		
+	}
+
+	@Override
+	public void c(Ad ad) {
+		
+	}
+
+	@Override
+	public void b(Ad ad) {
+		
+	}
+
+	@Override
+	public void a(Ad ad) {
+		// Ignore callbacks for any ad other than the current one
+		if (activity.bannerAd == null || activity.bannerAd != ad) {
+			return;
+		}
+		// Inflate Banner Ad into Container
+		activity.populateBannerAd(activity.bannerAd);
+	}
+
+	@Override
+	public void onError(Ad ad, AdError error) {
+		
+	}
+	
+}

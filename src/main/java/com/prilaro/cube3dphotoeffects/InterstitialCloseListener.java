@@ -1,0 +1,20 @@
+package com.prilaro.cube3dphotoeffects;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Requests the next interstitial as soon as the current one is closed.
+ */
+class InterstitialCloseListener extends AdListener {
+	final StartActivity activity;
+	
+	InterstitialCloseListener (StartActivity a) {
+		this.activity = a;
+	}
+	
+	@Override
+    public void onAdClosed() {
+		activity.loadInterstitial();
+    }
+
+}

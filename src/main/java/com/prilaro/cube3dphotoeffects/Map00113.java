@@ -1,0 +1,191 @@
+package com.prilaro.cube3dphotoeffects;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
+
+/**
+ * Start screen. It shows a web page, an interstitial and buttons for start, rate and more apps.
+ */
+public class Map00113 extends Activity
+{
+
+	private WebView webView;
+	private InterstitialAd mActivationSplashAd;
+	private ImageView ratebutton;
+	private ImageView startbutton;
+	private ImageView moreapps;
+
+	private void showPermissionDialog()
+	{
+		Dialog dialog = new Dialog(this, 
+				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the window
+		// throws.
+		dialog.requestWindowFeature(1);
+		dialog.setContentView(R.layout.cap00912);
+		// ColorDrawable(0) is fully transparent, so only the layout's own shapes show.
+		dialog.getWindow().setBackgroundDrawable(
+				new ColorDrawable(0));
+		// Touching outside does not close the dialog, so the user has to pick one of the two
+		// buttons.
+		dialog.setCanceledOnTouchOutside(false);
+		((Button)dialog.findViewById(R.id.buttonpermition1))
+		.setOnClickListener(new DialogDismissListener(this, dialog));
+		((Button)dialog.findViewById(R.id.buttonpermition2))
+		.setOnClickListener(new PermissionRetryListener(this, dialog));
+		dialog.show();
+	}
+
+	/**
+	 * Shows the ad only if it is already loaded. Otherwise it starts a load, and this call shows
+	 * nothing.
+	 */
+	final void showInterstitial()
+	{
+		if ((this.mActivationSplashAd != null) && (this.mActivationSplashAd.isLoaded()))
+			this.mActivationSplashAd.show();
+		else
+			loadInterstitial();
+	}
+
+	/**
+	 * mActivationSplashAd is dereferenced without a null check. It must run after onCreate has
+	 * created the ad.
+	 */
+	final void loadInterstitial()
+	{
+		if (!this.mActivationSplashAd.isLoaded())
+		{
+			AdRequest adRequest = new AdRequest.Builder().build();
+			this.mActivationSplashAd.loadAd(adRequest);
+		}
+	}
+
+	@SuppressLint({"NewApi"})
+	public boolean checkStoragePermission()
+	{
+		boolean granted = true;
+		// Runtime permissions exist only from API 23. A result other than 0 (PERMISSION_GRANTED)
+		// starts a request with code 1 and returns false. The outcome arrives later in
+		// onRequestPermissionsResult.
+		if ((Build.VERSION.SDK_INT >= 23)
+				&& (super.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") 
+					!= 0))
+		{
+			ActivityCompat.requestPermissions(this, new String[] {
+				"android.permission.WRITE_EXTERNAL_STORAGE" }, 1);
+			granted = false;
+		}
+		return granted;
+	}
+
+	@Override
+	@SuppressLint("InlinedApi")
+	public void onBackPressed()
+	{
+		try
+		{
+			// With a network, Back opens the exit screen and finishes this one. Without one, it
+			// asks for confirmation instead.
+			if (CubeApplication.isNetworkAvailable(super.getApplicationContext()))
+			{
+				Intent intent = new Intent(this, Map00112.class);
+				intent.setFlags(32768);
+				intent.setFlags(67108864);
+				super.startActivity(intent);
+				super.finish();
+			}
+			else
+			{
+				AlertDialog.Builder builder = new AlertDialog.Builder(this);
+				builder.setMessage("Are you sure want to Exit ?");
+				builder.setCancelable(true);
+				builder.setPositiveButton("Yes", new ExitConfirmListener(this));
+				builder.setNegativeButton("No", new DialogCancelListener(this));
+				builder.create().show();
+			}
+		}
+		catch (Exception e)
+		{
+		}
+	}
+
+	@Override
+	@SuppressLint({"NewApi", "SetJavaScriptEnabled"})
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		// The no-title feature (1) and FLAG_FULLSCREEN (1024) are set before setContentView, as
+		// requestWindowFeature requires.
+		super.requestWindowFeature(1);
+		super.getWindow().setFlags(1024, 1024);
+		super.setContentView(R.layout.cap03012);
+		try
+		{
+			this.webView = ((WebView)super.findViewById(R.id.webAds));
+			if (CubeApplication.isNetworkAvailable(super.getApplicationContext()))
+			{
+				this.webView.getSettings().setJavaScriptEnabled(true);
+				this.webView.getSettings().setLoadWithOverviewMode(true);
+				this.webView.getSettings().setUseWideViewPort(true);
+				this.webView.getSettings().setDomStorageEnabled(true);
+				this.webView.loadUrl(livewallpaper.cube.util.StringCodec.decode(CubeApplication.licenseKeyA) + "Start/" + super.getPackageName() + ".html");
+				this.webView.setBackgroundColor(0);
+				this.webView.setVisibility(0);
+			}
+			else
+			{
+				this.webView.setVisibility(8);
+			}
+		}
+		catch (Exception e)
+		{
+		}
+		// This sits outside the try, so the ad and buttons are still set up when the WebView block
+		// throws and the catch ignores it.
+		this.mActivationSplashAd = new InterstitialAd(this);
+		this.mActivationSplashAd.setAdUnitId(super
+				.getString(R.string.interstial));
+		this.mActivationSplashAd.setAdListener(new InterstitialCloseListener(this));
+		loadInterstitial();
+		// mkdirs also creates any missing parent folders.
+		File directory = new File(Environment.getExternalStorageDirectory() + "/2131165223/");
+		if (!directory.exists())
+			directory.mkdirs();
+		this.startbutton = ((ImageView)super.findViewById(R.id.wallpaper_start));
+		this.ratebutton = ((ImageView)super.findViewById(R.id.wallpaper_rate));
+		this.moreapps = ((ImageView)super.findViewById(R.id.wallpaper_more));
+		this.startbutton.setOnClickListener(new MainActivityLauncher(this));
+		this.ratebutton.setOnClickListener(new RateAppListener(this));
+		this.moreapps.setOnClickListener(new MoreAppsListener(this));
+	}
+
+	@Override
+	@SuppressLint("NewApi")
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+	{
+		// The request code is not checked. Any denial of the first permission reopens the
+		// explanation dialog.
+		super.onRequestPermissionsResult(requestCode, permissions, 
+				grantResults);
+		// An interrupted request delivers empty results
+		if ((grantResults.length > 0) && (grantResults[0] != 0))
+			showPermissionDialog();
+	}
+}
