@@ -5,13 +5,13 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
 /**
- * Native ad callbacks for Map00128. Only a(...) acts; the others, including onError, do nothing.
+ * Native ad callbacks for CubeEditorActivity. Only a(...) acts; the others, including onError, do nothing.
  */
 class AdLoadListener implements NativeAdListener {
 
-		final Map00128 activity;
+		final CubeEditorActivity activity;
 		
-		AdLoadListener(Map00128 activity) {
+		AdLoadListener(CubeEditorActivity activity) {
 			this.activity = activity;
 		}
 

@@ -5,13 +5,13 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
 /**
- * Banner ad callbacks for Map00132. Only a(...) acts; the others, including onError, do nothing.
+ * Banner ad callbacks for WallpaperPreviewActivity. Only a(...) acts; the others, including onError, do nothing.
  */
 class BannerAdListener implements NativeAdListener {
 
-	final Map00132 activity;
+	final WallpaperPreviewActivity activity;
 	
-	BannerAdListener(Map00132 activity) {
+	BannerAdListener(WallpaperPreviewActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,13 +3,13 @@ package com.prilaro.cube3dphotoeffects;
 import android.view.View;
 
 /**
- * Finishes the Map00112 activity it was given.
+ * Finishes the SplashActivity activity it was given.
  */
 class CloseClickListener implements View.OnClickListener {
 	
-	final Map00112 activity;
+	final SplashActivity activity;
 	
-	CloseClickListener(Map00112 activity) {
+	CloseClickListener(SplashActivity activity) {
 		this.activity = activity;
 	}
 

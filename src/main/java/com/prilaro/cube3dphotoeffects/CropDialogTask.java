@@ -16,9 +16,9 @@ class CropDialogTask extends AsyncTask <String, Void, Bitmap> {
 	
 	LinearLayout cropDialogLayout;
 	
-	final Map00132 activity;
+	final WallpaperPreviewActivity activity;
 	
-	CropDialogTask(Map00132 activity) {
+	CropDialogTask(WallpaperPreviewActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,17 +1,17 @@
 package com.prilaro.cube3dphotoeffects;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.ao;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
 
-class FacebookAdListener implements ao {
+class FacebookAdListener implements NativeAdListener {
 
 	FacebookAdListener(BackgroundPickerActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(a_2 ad) {
+	public void a(Ad ad) {
 		// Fills the layout only for the activity's current nativeAd. A callback for any other ad
 		// object is ignored.
 		if (activity.nativeAd == null || activity.nativeAd != ad) { return; }
@@ -19,16 +19,16 @@ class FacebookAdListener implements ao {
 	}
 
 	@Override
-	public void a(a_2 ad, h error) { }
+	public void onError(Ad ad, AdError error) { }
 
 	@Override
-	public void b(a_2 ad) { }
+	public void b(Ad ad) { }
 
 	@Override
-	public void c(a_2 ad) { }
+	public void c(Ad ad) { }
 
 	@Override
-	public void d(a_2 ad) { }
+	public void d(Ad ad) { }
 
 	final BackgroundPickerActivity activity;
 }

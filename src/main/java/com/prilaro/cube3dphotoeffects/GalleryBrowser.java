@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lantemex.lib.core.d_2;
-import com.lantemex.lib.core.f_2;
+import com.lantemex.lib.core.DisplayOptions;
+import com.lantemex.lib.core.DisplayOptionsBuilder;
 import com.lantemex.lib.core.g_2;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class GalleryBrowser {
 	
 	PhotoPickListener listener;
 	protected g_2 imageLoader;
-	d_2 displayOptions;
+	DisplayOptions displayOptions;
 	boolean autoScroll = true;
 	
 	 
@@ -54,11 +54,11 @@ public class GalleryBrowser {
 		loadAlbums();
 
 		imageLoader = g_2.a();
-		f_2 displayBuilder = new f_2()
-				.a(android.R.drawable.ic_menu_gallery)
-				.b(android.R.drawable.ic_menu_gallery);
-		displayBuilder.a(true);
-		displayOptions = displayBuilder.a();
+		DisplayOptionsBuilder displayBuilder = new DisplayOptionsBuilder()
+				.setStubImageResource(android.R.drawable.ic_menu_gallery)
+				.setLoadingImageResource(android.R.drawable.ic_menu_gallery);
+		displayBuilder.setResetViewBeforeLoading(true);
+		displayOptions = displayBuilder.build();
 		
 		// The adapter holds this same list instance, so the sort below reorders what it shows.
 		albumAdapter = new AlbumAdapter(this, this.rootLayout.getContext(),

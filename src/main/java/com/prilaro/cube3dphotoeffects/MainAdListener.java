@@ -1,13 +1,13 @@
 package com.prilaro.cube3dphotoeffects;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.ao;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
 
 /**
  * Callbacks for the ad held in MainActivity.nativeAd.
  */
-class MainAdListener implements ao {
+class MainAdListener implements NativeAdListener {
 	
 	final MainActivity activity;
 	
@@ -16,7 +16,7 @@ class MainAdListener implements ao {
 	}
 
 	@Override
-	public void a(a_2 ad) {
+	public void a(Ad ad) {
 		if (activity.nativeAd == null || activity.nativeAd != ad) {
             // Ignore callbacks for an ad that is not the current one
             return;
@@ -28,20 +28,20 @@ class MainAdListener implements ao {
 	 * The remaining callbacks, including the error one, take no action.
 	 */
 	@Override
-	public void a(a_2 ad, h error) {
+	public void onError(Ad ad, AdError error) {
 		
 	}
 
 	@Override
-	public void b(a_2 ad) {
+	public void b(Ad ad) {
 	}
 
 	@Override
-	public void c(a_2 ad) {
+	public void c(Ad ad) {
 	}
 
 	@Override
-	public void d(a_2 ad) {
+	public void d(Ad ad) {
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 class OpenBackgroundPickerListener implements View.OnClickListener {
 
-	OpenBackgroundPickerListener(HomeActivity activity) {
+	OpenBackgroundPickerListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,5 +17,5 @@ class OpenBackgroundPickerListener implements View.OnClickListener {
 		activity.showInterstitial();
 	}
 	
-	final HomeActivity activity;
+	final MainActivity activity;
 }

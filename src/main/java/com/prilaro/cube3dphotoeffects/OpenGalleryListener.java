@@ -5,7 +5,7 @@ import android.view.View;
 
 class OpenGalleryListener implements View.OnClickListener {
 
-	OpenGalleryListener(HomeActivity activity) {
+	OpenGalleryListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,5 +16,5 @@ class OpenGalleryListener implements View.OnClickListener {
 		activity.showInterstitial();
 	}
 	
-	final HomeActivity activity;
+	final MainActivity activity;
 }

@@ -6,9 +6,9 @@ import android.view.View;
 
 class RotateImageClickListener implements View.OnClickListener{
 
-final Map00132 activity;
+final WallpaperPreviewActivity activity;
 	
-	RotateImageClickListener(Map00132 activity) {
+	RotateImageClickListener(WallpaperPreviewActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -6,20 +6,20 @@ import android.widget.Toast;
 
 /**
  * With actionType 1 it saves the crop as the background and closes. Otherwise it passes the crop
- * to Map00128 through CubeApplication.
+ * to CubeEditorActivity through CubeApplication.
  */
 class SetWallpaperClickListener implements View.OnClickListener{
 
-final Map00132 activity;
+final WallpaperPreviewActivity activity;
 	
-	SetWallpaperClickListener(Map00132 activity) {
+	SetWallpaperClickListener(WallpaperPreviewActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
 		if (CubeApplication.actionType == 1) {
-			CubeApplication.backgroundBitmap = Map00132.captureBitmap(activity.cropView);
+			CubeApplication.backgroundBitmap = WallpaperPreviewActivity.captureBitmap(activity.cropView);
 			// Reset to 0 so the next crop goes down the wallpaper path.
 			CubeApplication.actionType = 0;
 			activity.saveBitmap(CubeApplication.backgroundBitmap, "wallBack.jpg");
@@ -28,12 +28,12 @@ final Map00132 activity;
 					"Set Background Successfully ! ! !", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			CubeApplication.wallpaperBitmap = Map00132.captureBitmap(activity.cropView);
-			Intent applyWallpaperIntent = new Intent(activity, Map00128.class);
+			CubeApplication.wallpaperBitmap = WallpaperPreviewActivity.captureBitmap(activity.cropView);
+			Intent applyWallpaperIntent = new Intent(activity, CubeEditorActivity.class);
 			// If the capture is null, the screen stays open and asks the user to retry.
 			if (CubeApplication.wallpaperBitmap != null) {
 				activity.cropDialog.dismiss();
-				// sourceType 1 and wallpaperChanged are set before Map00128 starts.
+				// sourceType 1 and wallpaperChanged are set before CubeEditorActivity starts.
 				CubeApplication.sourceType = 1;
 				CubeApplication.wallpaperChanged = true;
 				activity.startActivity(applyWallpaperIntent);

@@ -10,11 +10,11 @@ import android.os.AsyncTask;
  */
 class WallpaperLoadTask extends AsyncTask <String, Void, Bitmap> {
 	
-	final Map00128 activity;
+	final CubeEditorActivity activity;
 	
 	LoadingDialog progressDialog;
 
-	WallpaperLoadTask(Map00128 activity) {
+	WallpaperLoadTask(CubeEditorActivity activity) {
 		this.activity = activity;
 	}
 

@@ -25,7 +25,7 @@ import java.util.List;
  * Grid of sixteen wallpaper thumbnails, each with its own click listener, with a native ad area
  * above it.
  */
-public class Map00152 extends Activity {
+public class BackgroundPickerActivity extends Activity {
 
 	private ImageView wallImage1;
 	private ImageView wallImage2;
@@ -54,12 +54,12 @@ public class Map00152 extends Activity {
 	
 	/**
 	 * Creates the native ad from the id in resources and starts it; its callbacks go to
-	 * WallGridAdListener.
+	 * FacebookAdListener.
 	 */
 	private void loadNativeAd() {
 		nativeAd = new NativeAd(this,
 				getString(R.string.FB_nativeAd));
-		nativeAd.setAdListener(new WallGridAdListener(this));
+		nativeAd.setAdListener(new FacebookAdListener(this));
 		nativeAd.i();
 	}
 
@@ -73,7 +73,7 @@ public class Map00152 extends Activity {
 		nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
 		// Inflate the Ad view.
-		LayoutInflater inflater = LayoutInflater.from(Map00152.this);
+		LayoutInflater inflater = LayoutInflater.from(BackgroundPickerActivity.this);
 		// With attachToRoot false this returns the inflated layout itself, which the next line
 		// adds. With true it would return the container, and the cast would not get the ad layout.
 		nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_150, nativeAdContainer, false);

@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * Start screen. It shows a web page, an interstitial and buttons for start, rate and more apps.
  */
-public class Map00113 extends Activity
+public class StartActivity extends Activity
 {
 
 	private WebView webView;
@@ -105,7 +105,7 @@ public class Map00113 extends Activity
 			// asks for confirmation instead.
 			if (CubeApplication.isNetworkAvailable(super.getApplicationContext()))
 			{
-				Intent intent = new Intent(this, Map00112.class);
+				Intent intent = new Intent(this, SplashActivity.class);
 				intent.setFlags(32768);
 				intent.setFlags(67108864);
 				super.startActivity(intent);

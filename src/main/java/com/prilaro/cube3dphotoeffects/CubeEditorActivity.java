@@ -29,10 +29,10 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Editor for six cube faces. Slot n maps to cubeImageViewn and to the file nova_cuben.jpg under
- * Nova_CubeLiveWP/Image on external storage.
+ * Editor for six cube faces. Slot n maps to cubeImageViewn and to the file acme_cuben.jpg under
+ * Acme_CubeLiveWP/Image on external storage.
  */
-public class Map00128 extends Activity
+public class CubeEditorActivity extends Activity
 implements View.OnClickListener
 {
 	private File imageDirectory;
@@ -128,7 +128,7 @@ implements View.OnClickListener
 	 * The field is fetched again on every call because the divide-by-3 below changes it in place.
 	 * Reusing it would shrink the target on each call.
 	 */
-	private void decodeScaledBitmap(boolean isPng, String path)
+	void setImage(boolean isPng, String path)
 	{
 		this.screenSize = null;
 		this.screenSize = getScreenSize();
@@ -208,7 +208,7 @@ implements View.OnClickListener
 	{
 		// Runs even without a network. In that case the container is only collapsed to height 0.
 		this.nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
-		this.nativeAd.a(new AdLoadListener(this));
+		this.nativeAd.setAdListener(new AdLoadListener(this));
 		this.nativeAd.i();
 	}
 
@@ -249,27 +249,27 @@ implements View.OnClickListener
 					switch (this.selectedSlot)
 					{
 					case 1:
-						saveBitmap(bitmap, "nova_cube1.jpg");
+						saveBitmap(bitmap, "acme_cube1.jpg");
 						this.cubeImageView1.setImageBitmap(bitmap);
 						break;
 					case 2:
-						saveBitmap(bitmap, "nova_cube2.jpg");
+						saveBitmap(bitmap, "acme_cube2.jpg");
 						this.cubeImageView2.setImageBitmap(bitmap);
 						break;
 					case 3:
-						saveBitmap(bitmap, "nova_cube3.jpg");
+						saveBitmap(bitmap, "acme_cube3.jpg");
 						this.cubeImageView3.setImageBitmap(bitmap);
 						break;
 					case 4:
-						saveBitmap(bitmap, "nova_cube4.jpg");
+						saveBitmap(bitmap, "acme_cube4.jpg");
 						this.cubeImageView4.setImageBitmap(bitmap);
 						break;
 					case 5:
-						saveBitmap(bitmap, "nova_cube5.jpg");
+						saveBitmap(bitmap, "acme_cube5.jpg");
 						this.cubeImageView5.setImageBitmap(bitmap);
 						break;
 					case 6:
-						saveBitmap(bitmap, "nova_cube6.jpg");
+						saveBitmap(bitmap, "acme_cube6.jpg");
 						this.cubeImageView6.setImageBitmap(bitmap);
 						break;
 					default:
@@ -319,7 +319,7 @@ implements View.OnClickListener
 		default:
 			break;
 		}
-		startActivity(new Intent(this, Map00132.class));
+		startActivity(new Intent(this, WallpaperPreviewActivity.class));
 		finish();
 	}
 
@@ -360,15 +360,15 @@ implements View.OnClickListener
 		// The same folder is kept as a File for saving and as a String with a trailing slash, so
 		// names can be appended directly.
 		this.imageDirectory = new File(Environment.getExternalStorageDirectory()
-				.getAbsolutePath() + "/Nova_CubeLiveWP/Image/");
+				.getAbsolutePath() + "/Acme_CubeLiveWP/Image/");
 		this.imageFolder = (Environment.getExternalStorageDirectory()
-				.getAbsolutePath() + "/Nova_CubeLiveWP/Image/");
-		String cubePath1 = this.imageFolder + "nova_cube1.jpg";
-		String cubePath2 = this.imageFolder + "nova_cube2.jpg";
-		String cubePath3 = this.imageFolder + "nova_cube3.jpg";
-		String cubePath4 = this.imageFolder + "nova_cube4.jpg";
-		String cubePath5 = this.imageFolder + "nova_cube5.jpg";
-		String cubePath6 = this.imageFolder + "nova_cube6.jpg";
+				.getAbsolutePath() + "/Acme_CubeLiveWP/Image/");
+		String cubePath1 = this.imageFolder + "acme_cube1.jpg";
+		String cubePath2 = this.imageFolder + "acme_cube2.jpg";
+		String cubePath3 = this.imageFolder + "acme_cube3.jpg";
+		String cubePath4 = this.imageFolder + "acme_cube4.jpg";
+		String cubePath5 = this.imageFolder + "acme_cube5.jpg";
+		String cubePath6 = this.imageFolder + "acme_cube6.jpg";
 		// decodeFile returns null for a missing file, which leaves that view empty. Saved faces
 		// are decoded at full size.
 		Bitmap cubeBitmap1 = BitmapFactory.decodeFile(cubePath1);
@@ -394,27 +394,27 @@ implements View.OnClickListener
 					switch (CubeApplication.cubeType)
 					{
 					case 1:
-						saveBitmap(CubeApplication.wallpaperBitmap, "nova_cube1.jpg");
+						saveBitmap(CubeApplication.wallpaperBitmap, "acme_cube1.jpg");
 						this.cubeImageView1.setImageBitmap(CubeApplication.wallpaperBitmap);
 						break;
 					case 2:
-						saveBitmap(CubeApplication.wallpaperBitmap, "nova_cube2.jpg");
+						saveBitmap(CubeApplication.wallpaperBitmap, "acme_cube2.jpg");
 						this.cubeImageView2.setImageBitmap(CubeApplication.wallpaperBitmap);
 						break;
 					case 3:
-						saveBitmap(CubeApplication.wallpaperBitmap, "nova_cube3.jpg");
+						saveBitmap(CubeApplication.wallpaperBitmap, "acme_cube3.jpg");
 						this.cubeImageView3.setImageBitmap(CubeApplication.wallpaperBitmap);
 						break;
 					case 4:
-						saveBitmap(CubeApplication.wallpaperBitmap, "nova_cube4.jpg");
+						saveBitmap(CubeApplication.wallpaperBitmap, "acme_cube4.jpg");
 						this.cubeImageView4.setImageBitmap(CubeApplication.wallpaperBitmap);
 						break;
 					case 5:
-						saveBitmap(CubeApplication.wallpaperBitmap, "nova_cube5.jpg");
+						saveBitmap(CubeApplication.wallpaperBitmap, "acme_cube5.jpg");
 						this.cubeImageView5.setImageBitmap(CubeApplication.wallpaperBitmap);
 						break;
 					case 6:
-						saveBitmap(CubeApplication.wallpaperBitmap, "nova_cube6.jpg");
+						saveBitmap(CubeApplication.wallpaperBitmap, "acme_cube6.jpg");
 						this.cubeImageView6.setImageBitmap(CubeApplication.wallpaperBitmap);
 						break;
 					default:

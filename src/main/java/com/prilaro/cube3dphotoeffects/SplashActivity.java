@@ -11,7 +11,7 @@ import android.widget.ImageView;
  * Exit screen. The buttons are wired before the try block, so they still work if setting up the
  * WebView throws.
  */
-public class Map00112 extends Activity
+public class SplashActivity extends Activity
 {
   ImageView appreturnsButton;
   ImageView closeButton;

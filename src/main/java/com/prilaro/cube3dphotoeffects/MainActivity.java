@@ -35,7 +35,7 @@ import java.util.List;
  * storage when any are missing. It also loads an interstitial and a native ad, and wires three
  * text entries to their listeners.
  */
-public class Map00192 extends Activity {
+public class MainActivity extends Activity {
 
 	private InterstitialAd interstitialAd;
 	private TextView textSi3;
@@ -62,7 +62,7 @@ public class Map00192 extends Activity {
 		nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
 		// Inflate the Ad view.
-		LayoutInflater inflater = LayoutInflater.from(Map00192.this);
+		LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
 		nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_150, nativeAdContainer, false);
 		nativeAdContainer.addView(nativeAdView);
 		

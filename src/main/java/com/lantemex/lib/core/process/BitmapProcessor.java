@@ -1,0 +1,8 @@
+package com.lantemex.lib.core.process;
+
+/**
+ * A step that may change a bitmap before or after it is cached.
+ */
+public interface BitmapProcessor
+{
+}
