@@ -34,6 +34,7 @@ public class StartActivityTest {
 	@Before
 	public void pointKeysHere() {
 		CubeApplication.licenseKeyA = "http://127.0.0.1:9/";
+		CubeApplication.licenseKeyB = "http://127.0.0.1:9/";
 	}
 
 	static void goOffline() {
@@ -120,5 +121,19 @@ public class StartActivityTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void exitScreenShowsItsPageClosesOrReturnsToTheMainScreen() {
+		SplashActivity exit = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertEquals("http://127.0.0.1:9/Exit/com.prilaro.cube3dphotoeffects.html",
+				shadowOf((WebView) exit.findViewById(R.id.webAds)).getLastLoadedUrl());
+		exit.findViewById(R.id.closebtn).performClick();
+		assertTrue(exit.isFinishing());
+
+		exit = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		exit.findViewById(R.id.appreturns).performClick();
+		assertEquals(MainActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(exit.isFinishing());
 	}
 }
