@@ -1,7 +1,6 @@
 package com.prilaro.cube3dphotoeffects;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import android.view.View;
