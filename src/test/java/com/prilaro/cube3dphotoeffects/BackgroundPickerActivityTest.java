@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,23 @@ public class BackgroundPickerActivityTest {
 			assertEquals("Set Background Successfully ! ! !", ShadowToast.getTextOfLatestToast());
 			assertTrue(activity.isFinishing());
 		}
+	}
+
+	@Test
+	public void thumbnailSixteenScrollsOntoTheScreenBelowTheAd() {
+		BackgroundPickerActivity activity = Robolectric.buildActivity(BackgroundPickerActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		View last = activity.findViewById(R.id.imgWall_16);
+		last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()));
+		shadowOf(Looper.getMainLooper()).idle();
+		Rect screen = new Rect();
+		activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(screen);
+		int[] at = new int[2];
+		last.getLocationOnScreen(at);
+		assertTrue(at[1] >= screen.top && at[1] + last.getHeight() <= screen.bottom);
+		last.performClick();
+		assertEquals("16", storedChoice());
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
