@@ -49,11 +49,9 @@ public class AssetCopyTask extends AsyncTask<Void, Void, Void>{
 				String saveLocation = Environment.getExternalStorageDirectory() +"/"+activity.imagePaths.get(i);						
 
 				// A file that fails is logged and skipped, and the loop goes on with the next one.
-				try {				
-
-					InputStream reader = activity.assetManager
+				try (InputStream reader = activity.assetManager
 							.open(readLocation);
-					OutputStream writer = new FileOutputStream(saveLocation);
+					OutputStream writer = new FileOutputStream(saveLocation)) {
 					try {
 						copyStream(reader, writer);	
 

@@ -46,13 +46,13 @@ public class BitmapUtils {
 
         // Rounds the ratio down to a power of two, e.g. 12 gives 8, 6 gives 4, 3 gives 2. Values 1
         // and 2 stay as they are.
-        if(inSampleSize > 16)
+        if(inSampleSize >= 16)
         inSampleSize = 16;
         else
-        if(inSampleSize > 8)
+        if(inSampleSize >= 8)
             inSampleSize = 8;
         else
-        if(inSampleSize > 4)
+        if(inSampleSize >= 4)
             inSampleSize = 4;
         else
         if(inSampleSize > 2)
@@ -117,6 +117,11 @@ public class BitmapUtils {
             // This first pass only fills outWidth and outHeight, without allocating pixels.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(fis, null, options);
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             // If EXIF cannot be read, the orientation stays UNDEFINED, and the sample size uses
             // the unrotated comparison.

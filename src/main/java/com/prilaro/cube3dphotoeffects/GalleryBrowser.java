@@ -124,6 +124,7 @@ public class GalleryBrowser {
 				albums.add(album);
 			}
 		}
+		imagecursor.close();
 	}
 
 	void selectAlbum(int index) {
@@ -163,6 +164,7 @@ public class GalleryBrowser {
 					.getColumnIndex(MediaStore.Images.Media.DATA);
 			addPhotoPath(imagecursor, dataColumn);
 		}
+		imagecursor.close();
 
 		emptyView.setVisibility(View.GONE);
 		photoGrid.setVisibility(View.VISIBLE);
@@ -187,7 +189,9 @@ public class GalleryBrowser {
 						new String[] {bucketId }, "datetaken DESC");
 
 		if (imagecursor != null) {
-			return imagecursor.getCount();
+			int count = imagecursor.getCount();
+			imagecursor.close();
+			return count;
 		}
 		return -1;
 	}

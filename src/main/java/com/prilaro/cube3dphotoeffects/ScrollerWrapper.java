@@ -40,7 +40,7 @@ class ScrollerWrapper {
 
 	public boolean computeScrollOffset() {
 		if (legacyScroller) { return scroller.computeScrollOffset(); }
-		else { overScroller.computeScrollOffset(); return overScroller.computeScrollOffset(); }
+		else { return overScroller.computeScrollOffset(); }
 	}
 
 	public int currX() {

@@ -107,7 +107,7 @@ public class StartActivity extends Activity
 			{
 				Intent intent = new Intent(this, SplashActivity.class);
 				intent.setFlags(32768);
-				intent.setFlags(67108864);
+				intent.addFlags(67108864);
 				super.startActivity(intent);
 				super.finish();
 			}

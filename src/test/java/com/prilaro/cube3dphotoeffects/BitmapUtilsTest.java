@@ -1,6 +1,7 @@
 package com.prilaro.cube3dphotoeffects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.BitmapFactory;
@@ -10,6 +11,8 @@ import android.media.ExifInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 /** The sample size rules and the decode that the crop screen and the editor rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +44,16 @@ public class BitmapUtilsTest {
 	@Test
 	public void aMissingFileDecodesToNull() {
 		assertNull(BitmapUtils.decodeSampledBitmap("/no/such/photo.jpg", new Point(100, 100)));
+	}
+
+	@Test
+	public void decodingClosesThePhotoItOpens() throws Exception {
+		String path = TestSupport.writePicture("a.jpg");
+		for (int i = 0; i < 3; i++) {
+			BitmapUtils.decodeSampledBitmap(path, new Point(10, 10));
+		}
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertFalse(path.equals(fd.getCanonicalPath()));
+		}
 	}
 }

@@ -1,7 +1,10 @@
 package com.prilaro.cube3dphotoeffects;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -70,5 +73,16 @@ public class GalleryBrowserTest {
 		gallery.loadPhotos("2");
 		assertEquals(0, gallery.photoPaths.size());
 		assertEquals(View.VISIBLE, root.findViewById(R.id.textViewItemName).getVisibility());
+	}
+
+	@Test
+	public void everyMediaCursorIsClosedAfterAlbumsAreCountedAndOneIsOpened() throws Exception {
+		String a = TestSupport.writePicture("a.jpg");
+		TestSupport.media(a, "Trips", "7", a, "Home", "8");
+		open().loadPhotos("8");
+		assertFalse(TestSupport.mediaCursors.isEmpty());
+		for (Cursor cursor : TestSupport.mediaCursors) {
+			assertTrue(cursor.isClosed());
+		}
 	}
 }

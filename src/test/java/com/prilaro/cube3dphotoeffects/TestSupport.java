@@ -82,8 +82,12 @@ final class TestSupport {
 	/** Media store rows: data path, id, bucket name, bucket id; query order is the order added. */
 	static final List<String[]> mediaRows = new ArrayList<String[]>();
 
+	/** Every cursor the media store handed out since the last media(...) call. */
+	static final List<Cursor> mediaCursors = new ArrayList<Cursor>();
+
 	static void media(String... rows) {
 		mediaRows.clear();
+		mediaCursors.clear();
 		for (int i = 0; i < rows.length; i += 3) {
 			mediaRows.add(new String[] { rows[i], String.valueOf(i), rows[i + 1], rows[i + 2] });
 		}
@@ -105,6 +109,7 @@ final class TestSupport {
 				}
 				cursor.addRow(values);
 			}
+			mediaCursors.add(cursor);
 			return cursor;
 		}
 
