@@ -60,7 +60,7 @@ public class BackgroundPickerActivity extends Activity {
 		nativeAd = new NativeAd(this,
 				getString(R.string.FB_nativeAd));
 		nativeAd.setAdListener(new FacebookAdListener(this));
-		nativeAd.i();
+		nativeAd.loadAd();
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class BackgroundPickerActivity extends Activity {
 	 * a second call shows a second copy.
 	 */
 	final void populateNativeAd(NativeAd nativeAd) {
-		nativeAd.v();
+		nativeAd.unregisterView();
 
 		nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
@@ -95,13 +95,13 @@ public class BackgroundPickerActivity extends Activity {
 		Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
 		// Set the Text.
-		nativeAdTitle.setText(nativeAd.m());
-		nativeAdBody.setText(nativeAd.n());
-		nativeAdSocialContext.setText(nativeAd.p());
+		nativeAdTitle.setText(nativeAd.getAdvertiserName());
+		nativeAdBody.setText(nativeAd.getAdBodyText());
+		nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 		// INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
-		nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-		nativeAdCallToAction.setText(nativeAd.o());
-		sponsoredLabel.setText(nativeAd.q());
+		nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+		nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+		sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 		// Create a list of clickable views
 		List<View> clickableViews = new ArrayList<View>();

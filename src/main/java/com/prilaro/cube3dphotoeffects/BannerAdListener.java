@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 
 /**
- * Banner ad callbacks for WallpaperPreviewActivity. Only a(...) acts; the others, including onError, do nothing.
+ * Banner ad callbacks for WallpaperPreviewActivity. Only onAdLoaded acts; the others, including onError, do nothing.
  */
 class BannerAdListener implements NativeAdListener {
 
@@ -16,22 +16,22 @@ class BannerAdListener implements NativeAdListener {
 	}
 
 	@Override
-	public void d(Ad ad) {
+	public void onMediaDownloaded(Ad ad) {
 		
 	}
 
 	@Override
-	public void c(Ad ad) {
+	public void onLoggingImpression(Ad ad) {
 		
 	}
 
 	@Override
-	public void b(Ad ad) {
+	public void onAdClicked(Ad ad) {
 		
 	}
 
 	@Override
-	public void a(Ad ad) {
+	public void onAdLoaded(Ad ad) {
 		// Ignore callbacks for any ad other than the current one
 		if (activity.bannerAd == null || activity.bannerAd != ad) {
 			return;

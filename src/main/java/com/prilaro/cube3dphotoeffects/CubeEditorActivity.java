@@ -90,7 +90,7 @@ implements View.OnClickListener
 	 */
 	final void populateNativeAd(com.facebook.ads.NativeAd ad)
 	{
-		ad.v();
+		ad.unregisterView();
 		this.adContainer = ((LinearLayout)findViewById(R.id.native_ad_container));
 		this.nativeAdView =(LinearLayout)LayoutInflater.from(this).inflate(R.layout.native_ad_layout_150, this.adContainer, false);
 		this.adContainer.addView(this.nativeAdView);
@@ -110,13 +110,13 @@ implements View.OnClickListener
 				.findViewById(R.id.native_ad_sponsored_label);
 		Button callToActionButton = (Button)this.nativeAdView
 				.findViewById(R.id.native_ad_call_to_action);
-		titleView.setText(ad.m());
-		bodyView.setText(ad.n());
-		socialContextView.setText(ad.p());
+		titleView.setText(ad.getAdvertiserName());
+		bodyView.setText(ad.getAdBodyText());
+		socialContextView.setText(ad.getAdSocialContext());
 		// 4 is View.INVISIBLE, so the hidden button keeps its space in the layout.
-		callToActionButton.setVisibility(ad.k() ? 0 : 4);
-		callToActionButton.setText(ad.o());
-		sponsoredLabelView.setText(ad.q());
+		callToActionButton.setVisibility(ad.hasCallToAction() ? 0 : 4);
+		callToActionButton.setText(ad.getAdCallToAction());
+		sponsoredLabelView.setText(ad.getSponsoredTranslation());
 		// Only the title and the call-to-action button are registered as clickable.
 		ArrayList clickableViews = new ArrayList();
 		clickableViews.add(titleView);
@@ -209,7 +209,7 @@ implements View.OnClickListener
 		// Runs even without a network. In that case the container is only collapsed to height 0.
 		this.nativeAd = new com.facebook.ads.NativeAd(this, getString(R.string.FB_nativeAd));
 		this.nativeAd.setAdListener(new AdLoadListener(this));
-		this.nativeAd.i();
+		this.nativeAd.loadAd();
 	}
 
 	/**

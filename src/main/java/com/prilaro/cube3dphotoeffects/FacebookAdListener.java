@@ -11,7 +11,7 @@ class FacebookAdListener implements NativeAdListener {
 	}
 
 	@Override
-	public void a(Ad ad) {
+	public void onAdLoaded(Ad ad) {
 		// Fills the layout only for the activity's current nativeAd. A callback for any other ad
 		// object is ignored.
 		if (activity.nativeAd == null || activity.nativeAd != ad) { return; }
@@ -22,13 +22,13 @@ class FacebookAdListener implements NativeAdListener {
 	public void onError(Ad ad, AdError error) { }
 
 	@Override
-	public void b(Ad ad) { }
+	public void onAdClicked(Ad ad) { }
 
 	@Override
-	public void c(Ad ad) { }
+	public void onLoggingImpression(Ad ad) { }
 
 	@Override
-	public void d(Ad ad) { }
+	public void onMediaDownloaded(Ad ad) { }
 
 	final BackgroundPickerActivity activity;
 }

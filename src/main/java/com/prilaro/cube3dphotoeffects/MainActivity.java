@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
 	String cubeFolderPath = "";
 	
 	final void populateNativeAd(NativeAd nativeAd) {
-		nativeAd.v();
+		nativeAd.unregisterView();
 
 		nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 
@@ -81,12 +81,12 @@ public class MainActivity extends Activity {
 		Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
 		// Set the Text.
-		nativeAdTitle.setText(nativeAd.m());
-		nativeAdBody.setText(nativeAd.n());
-		nativeAdSocialContext.setText(nativeAd.p());
-		nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-		nativeAdCallToAction.setText(nativeAd.o());
-		sponsoredLabel.setText(nativeAd.q());
+		nativeAdTitle.setText(nativeAd.getAdvertiserName());
+		nativeAdBody.setText(nativeAd.getAdBodyText());
+		nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+		nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+		nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+		sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 		// Create a list of clickable views
 		List<View> clickableViews = new ArrayList<View>();
@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
 		nativeAd = new NativeAd(this,
 				getString(R.string.FB_nativeAd));
 		nativeAd.setAdListener(new MainAdListener(this));
-		nativeAd.i();
+		nativeAd.loadAd();
 	}
 	
 	/**

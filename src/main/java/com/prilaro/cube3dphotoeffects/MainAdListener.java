@@ -16,7 +16,7 @@ class MainAdListener implements NativeAdListener {
 	}
 
 	@Override
-	public void a(Ad ad) {
+	public void onAdLoaded(Ad ad) {
 		if (activity.nativeAd == null || activity.nativeAd != ad) {
             // Ignore callbacks for an ad that is not the current one
             return;
@@ -33,15 +33,15 @@ class MainAdListener implements NativeAdListener {
 	}
 
 	@Override
-	public void b(Ad ad) {
+	public void onAdClicked(Ad ad) {
 	}
 
 	@Override
-	public void c(Ad ad) {
+	public void onLoggingImpression(Ad ad) {
 	}
 
 	@Override
-	public void d(Ad ad) {
+	public void onMediaDownloaded(Ad ad) {
 	}
 
 }

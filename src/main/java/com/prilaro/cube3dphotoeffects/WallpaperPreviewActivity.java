@@ -52,13 +52,13 @@ public class WallpaperPreviewActivity extends Activity implements PhotoPickListe
 		}
 		bannerAd = new NativeAd(this, getString(R.string.FB_nativeAd));
 		bannerAd.setAdListener(new BannerAdListener(this));
-		bannerAd.i();
+		bannerAd.loadAd();
 
 		new GalleryBrowser(this, (LinearLayout) findViewById(R.id.galleryLayout), this);
 	}
 
 	final void populateBannerAd(NativeAd nativeAd) {
-		nativeAd.v();
+		nativeAd.unregisterView();
 
 		LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 		LinearLayout nativeAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_ad_layout_150, nativeAdContainer, false);
@@ -67,12 +67,12 @@ public class WallpaperPreviewActivity extends Activity implements PhotoPickListe
 
 		TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
 		Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
-		nativeAdTitle.setText(nativeAd.m());
-		((TextView) nativeAdView.findViewById(R.id.native_ad_body)).setText(nativeAd.n());
-		((TextView) nativeAdView.findViewById(R.id.native_ad_social_context)).setText(nativeAd.p());
-		nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-		nativeAdCallToAction.setText(nativeAd.o());
-		((TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label)).setText(nativeAd.q());
+		nativeAdTitle.setText(nativeAd.getAdvertiserName());
+		((TextView) nativeAdView.findViewById(R.id.native_ad_body)).setText(nativeAd.getAdBodyText());
+		((TextView) nativeAdView.findViewById(R.id.native_ad_social_context)).setText(nativeAd.getAdSocialContext());
+		nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+		nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+		((TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label)).setText(nativeAd.getSponsoredTranslation());
 
 		// Only the title and the call-to-action take clicks.
 		List<View> clickableViews = new ArrayList<View>();

@@ -17,37 +17,37 @@ public class NativeAd implements Ad {
 	}
 
 	/** Loads the ad: with nothing to fetch, it is loaded at once. */
-	public void i() {
+	public void loadAd() {
 		if (listener != null) {
-			listener.a(this);
+			listener.onAdLoaded(this);
 		}
 	}
 
 	/** Unregisters the views of an earlier registerViewForInteraction. */
-	public void v() {
+	public void unregisterView() {
 	}
 
-	public String m() {
+	public String getAdvertiserName() {
 		return "";
 	}
 
-	public String n() {
+	public String getAdBodyText() {
 		return "";
 	}
 
-	public String p() {
+	public String getAdSocialContext() {
 		return "";
 	}
 
-	public String o() {
+	public String getAdCallToAction() {
 		return "";
 	}
 
-	public String q() {
+	public String getSponsoredTranslation() {
 		return "";
 	}
 
-	public boolean k() {
+	public boolean hasCallToAction() {
 		return false;
 	}
 

@@ -1,14 +1,14 @@
-// Stand-in for the ad service's NativeAdListener: a(Ad) is told that an ad loaded.
+// Stand-in for the ad service's NativeAdListener: onAdLoaded(Ad) is told that an ad loaded.
 package com.facebook.ads;
 
 public interface NativeAdListener {
-	void a(Ad ad);
+	void onAdLoaded(Ad ad);
 
-	void b(Ad ad);
+	void onAdClicked(Ad ad);
 
-	void c(Ad ad);
+	void onLoggingImpression(Ad ad);
 
-	void d(Ad ad);
+	void onMediaDownloaded(Ad ad);
 
 	void onError(Ad ad, AdError error);
 }
