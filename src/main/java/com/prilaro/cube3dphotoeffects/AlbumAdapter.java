@@ -88,7 +88,7 @@ public class AlbumAdapter extends BaseAdapter {
 		// thumbnail, and only the label and highlight update.
 		if (gallery.autoScroll) {			
 
-			gallery.imageLoader.a("file://"+ ((AlbumItem) this.albums.get(position)).path, holder.thumbnail, gallery.displayOptions, 		
+			gallery.imageLoader.displayImage("file://"+ ((AlbumItem) this.albums.get(position)).path, holder.thumbnail, gallery.displayOptions, 		
 					new AlbumImageListener(this));
 		}
 		holder.label.setText(((AlbumItem) this.albums.get(position)).name);

@@ -3,12 +3,12 @@ package com.prilaro.cube3dphotoeffects;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.f.c;
+import com.lantemex.lib.core.listener.ImageLoadingListener;
 
 /**
- * Overrides a(...) only to call the superclass version unchanged.
+ * Overrides onLoadingComplete only to call the superclass version unchanged.
  */
-class AlbumImageListener extends c {
+class AlbumImageListener extends ImageLoadingListener {
 	final AlbumAdapter albumAdapter;
 	
 	AlbumImageListener (AlbumAdapter albumAdapter) {
@@ -16,8 +16,8 @@ class AlbumImageListener extends c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {				
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {				
+		super.onLoadingComplete(imageUri, view, loadedImage);
 	}
 
 }

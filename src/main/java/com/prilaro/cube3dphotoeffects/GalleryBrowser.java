@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lantemex.lib.core.DisplayOptions;
 import com.lantemex.lib.core.DisplayOptionsBuilder;
-import com.lantemex.lib.core.g_2;
+import com.lantemex.lib.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class GalleryBrowser {
 	private ArrayList tempList = new ArrayList();
 	
 	PhotoPickListener listener;
-	protected g_2 imageLoader;
+	protected ImageLoader imageLoader;
 	DisplayOptions displayOptions;
 	boolean autoScroll = true;
 	
@@ -53,7 +53,7 @@ public class GalleryBrowser {
 		// Albums load before the adapter is built, so the adapter gets the filled list.
 		loadAlbums();
 
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		DisplayOptionsBuilder displayBuilder = new DisplayOptionsBuilder()
 				.setStubImageResource(android.R.drawable.ic_menu_gallery)
 				.setLoadingImageResource(android.R.drawable.ic_menu_gallery);

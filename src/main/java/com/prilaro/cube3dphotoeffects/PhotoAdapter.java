@@ -62,7 +62,7 @@ public class PhotoAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = (View) inflater.inflate(R.layout.cap00712, null);
 		}
-		gallery.imageLoader.a("file://"+ (String)gallery.photoPaths.get(position), 
+		gallery.imageLoader.displayImage("file://"+ (String)gallery.photoPaths.get(position), 
 				(ImageView) convertView.findViewById(R.id.imageViewAlbum),
 				gallery.displayOptions, 				
 				new PhotoImageListener(this));

@@ -3,13 +3,13 @@ package com.prilaro.cube3dphotoeffects;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.f.c;
+import com.lantemex.lib.core.listener.ImageLoadingListener;
 
 /**
- * Overrides a(...) only to call the superclass version unchanged, keeping a reference to the
+ * Overrides onLoadingComplete only to call the superclass version unchanged, keeping a reference to the
  * adapter.
  */
-class PhotoImageListener extends c {
+class PhotoImageListener extends ImageLoadingListener {
 	
 	final PhotoAdapter photoAdapter;
 			
@@ -18,8 +18,8 @@ class PhotoImageListener extends c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {				
-		super.a(imageUri, view, loadedImage);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {				
+		super.onLoadingComplete(imageUri, view, loadedImage);
 	}	
 
 }

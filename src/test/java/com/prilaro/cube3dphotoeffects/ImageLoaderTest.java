@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.f.c;
 import com.lantemex.lib.core.DisplayOptions;
 import com.lantemex.lib.core.DisplayOptionsBuilder;
-import com.lantemex.lib.core.g_2;
+import com.lantemex.lib.core.ImageLoader;
+import com.lantemex.lib.core.listener.ImageLoadingListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +32,9 @@ public class ImageLoaderTest {
 	private final DisplayOptions options = new DisplayOptionsBuilder()
 			.setLoadingImageResource(android.R.drawable.ic_menu_gallery).setResetViewBeforeLoading(true).build();
 	private final List<String> shownUris = new ArrayList<String>();
-	private final c listener = new c() {
+	private final ImageLoadingListener listener = new ImageLoadingListener() {
 		@Override
-		public void a(String imageUri, View view, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			shownUris.add(imageUri);
 		}
 	};
@@ -53,7 +53,7 @@ public class ImageLoaderTest {
 	public void aPictureReachesItsViewSampledDownForItsSize() throws Exception {
 		String path = TestSupport.writePicture(new File(TestSupport.storage(), "DCIM/big.jpg"), 400, 400, Color.GREEN);
 		ImageView view = smallView();
-		g_2.a().a("file://" + path, view, options, listener);
+		ImageLoader.getInstance().displayImage("file://" + path, view, options, listener);
 		TestSupport.waitFor(() -> !shownUris.isEmpty());
 		assertEquals(100, shownWidth(view));
 		assertEquals("file://" + path, shownUris.get(0));
@@ -64,8 +64,8 @@ public class ImageLoaderTest {
 		String first = TestSupport.writePicture(new File(TestSupport.storage(), "DCIM/first.jpg"), 400, 400, Color.GREEN);
 		String latest = TestSupport.writePicture(new File(TestSupport.storage(), "DCIM/latest.jpg"), 60, 40, Color.BLUE);
 		ImageView view = smallView();
-		g_2.a().a("file://" + first, view, options, listener);
-		g_2.a().a("file://" + latest, view, options, listener);
+		ImageLoader.getInstance().displayImage("file://" + first, view, options, listener);
+		ImageLoader.getInstance().displayImage("file://" + latest, view, options, listener);
 		TestSupport.waitFor(() -> !shownUris.isEmpty());
 		// Gives the larger, earlier picture time to finish decoding too.
 		Thread.sleep(300);

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import com.a.a.b.f.c;
+import com.lantemex.lib.core.listener.ImageLoadingListener;
 
 import java.util.Collections;
 import java.util.Map;
@@ -19,23 +19,23 @@ import java.util.concurrent.Executors;
  * The image loader. Files are decoded off the main thread, sampled by a power of two toward the
  * view's size, and shown on the main thread only if the view still wants that uri.
  */
-public class g_2
+public class ImageLoader
 {
-  private static g_2 instance;
+  private static ImageLoader instance;
 
   private final ExecutorService executor = Executors.newFixedThreadPool(2);
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   /** The latest uri each view was handed; recycled rows change it. */
   private final Map<ImageView, String> viewUris = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
-  public static synchronized g_2 a()
+  public static synchronized ImageLoader getInstance()
   {
     if (instance == null)
-      instance = new g_2();
+      instance = new ImageLoader();
     return instance;
   }
 
-  public void a(final String uri, final ImageView view, final DisplayOptions options, final c listener)
+  public void displayImage(final String uri, final ImageView view, final DisplayOptions options, final ImageLoadingListener listener)
   {
     this.viewUris.put(view, uri);
     if (options.resetViewBeforeLoading)
@@ -57,7 +57,7 @@ public class g_2
             if (!uri.equals(viewUris.get(view)))
               return;
             options.displayer.display(bitmap, view);
-            listener.a(uri, view, bitmap);
+            listener.onLoadingComplete(uri, view, bitmap);
           }
         });
       }
