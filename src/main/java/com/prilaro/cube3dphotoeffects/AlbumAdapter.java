@@ -62,7 +62,7 @@ public class AlbumAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.cap00125, null);
+			convertView = (View) inflater.inflate(R.layout.item_album, null);
 		}
 		// The holder is cached in the view tag so recycled rows skip findViewById.
 		AlbumViewHolder holder = (AlbumViewHolder) convertView.getTag();

@@ -120,7 +120,7 @@ public class BackgroundPickerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// Must come before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.cap00122);
+		setContentView(R.layout.activity_background_picker);
 		
 		// FB Native Ads
 		adContainer = (RelativeLayout) findViewById(R.id.native_ad_container123);
@@ -137,7 +137,7 @@ public class BackgroundPickerActivity extends Activity {
 				Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
-		// Every imgWall_1 to imgWall_16 id must exist in cap00122. A missing one leaves a null
+		// Every imgWall_1 to imgWall_16 id must exist in activity_background_picker. A missing one leaves a null
 		// here, and setOnClickListener below throws.
 		wallImage1 = (ImageView) findViewById(R.id.imgWall_1);
 		wallImage2 = (ImageView) findViewById(R.id.imgWall_2);

@@ -58,7 +58,7 @@ class CropDialogTask extends AsyncTask <String, Void, Bitmap> {
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		activity.cropDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
-		activity.cropDialog.setContentView(R.layout.cap00123);
+		activity.cropDialog.setContentView(R.layout.dialog_crop);
 
 		cropDialogLayout = (LinearLayout) activity.cropDialog.findViewById(R.id.linearCropDialog);
 		cropDialogLayout.setVisibility(View.VISIBLE);

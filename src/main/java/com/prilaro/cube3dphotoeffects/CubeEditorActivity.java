@@ -329,7 +329,7 @@ implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		// Must come before setContentView.
 		super.requestWindowFeature(1);
-		setContentView(R.layout.cap00121);
+		setContentView(R.layout.activity_cube_editor);
 		this.screenSize = getScreenSize();
 		this.adLayout = ((RelativeLayout)findViewById(R.id.native_ad_container123));
 		if (!CubeApplication.isNetworkAvailable(getApplicationContext()))

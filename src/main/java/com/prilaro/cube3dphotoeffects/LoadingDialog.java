@@ -26,7 +26,7 @@ public class LoadingDialog {
 		// Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
 		this.dialog.requestWindowFeature(1);
 		// The context must be an Activity, or this cast throws.
-		this.dialog.setContentView(((Activity) this.context).getLayoutInflater().inflate(R.layout.cap00162, null));
+		this.dialog.setContentView(((Activity) this.context).getLayoutInflater().inflate(R.layout.dialog_loading, null));
 		this.dialog.setCancelable(false);
 		
 		this.imageView = (ImageView) this.dialog.findViewById(R.id.progressBarImageView);

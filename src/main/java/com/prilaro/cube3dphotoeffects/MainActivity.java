@@ -226,7 +226,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.cap00212);
+		setContentView(R.layout.activity_main);
 
 		// Runtime permission applies from API 23. Earlier versions grant it at install.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -60,7 +60,7 @@ public class PhotoAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.cap00712, null);
+			convertView = (View) inflater.inflate(R.layout.item_photo, null);
 		}
 		gallery.imageLoader.displayImage("file://"+ (String)gallery.photoPaths.get(position), 
 				(ImageView) convertView.findViewById(R.id.imageViewAlbum),

@@ -24,7 +24,7 @@ public class SplashActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.cap00112);
+    setContentView(R.layout.activity_splash);
     this.closeButton = ((ImageView)super.findViewById(R.id.closebtn));
     this.appreturnsButton = ((ImageView)super.findViewById(R.id.appreturns));
     this.closeButton.setOnClickListener(new CloseClickListener(this));

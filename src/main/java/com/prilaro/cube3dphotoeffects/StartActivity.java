@@ -38,7 +38,7 @@ public class StartActivity extends Activity
 		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the window
 		// throws.
 		dialog.requestWindowFeature(1);
-		dialog.setContentView(R.layout.cap00912);
+		dialog.setContentView(R.layout.dialog_permission);
 		// ColorDrawable(0) is fully transparent, so only the layout's own shapes show.
 		dialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(0));
@@ -135,7 +135,7 @@ public class StartActivity extends Activity
 		// requestWindowFeature requires.
 		super.requestWindowFeature(1);
 		super.getWindow().setFlags(1024, 1024);
-		super.setContentView(R.layout.cap03012);
+		super.setContentView(R.layout.activity_start);
 		try
 		{
 			this.webView = ((WebView)super.findViewById(R.id.webAds));

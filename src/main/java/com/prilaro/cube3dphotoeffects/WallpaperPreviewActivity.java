@@ -45,7 +45,7 @@ public class WallpaperPreviewActivity extends Activity implements PhotoPickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.wallpaper_preview);
+		setContentView(R.layout.activity_wallpaper_preview);
 
 		if (!CubeApplication.isNetworkAvailable(getApplicationContext())) {
 			findViewById(R.id.native_ad_container123).getLayoutParams().height = 0;

@@ -23,7 +23,7 @@ public class GalleryBrowserTest {
 	private LinearLayout root;
 
 	private GalleryBrowser open() {
-		root = (LinearLayout) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.wallpaper_preview, null);
+		root = (LinearLayout) LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_wallpaper_preview, null);
 		return new GalleryBrowser(root.getContext(), (LinearLayout) root.findViewById(R.id.galleryLayout), null);
 	}
 
