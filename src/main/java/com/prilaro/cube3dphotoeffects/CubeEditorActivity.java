@@ -2,6 +2,7 @@ package com.prilaro.cube3dphotoeffects;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.os.Environment;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -67,8 +69,7 @@ implements View.OnClickListener
 	@SuppressLint({"NewApi"})
 	private Point getScreenSize()
 	{
-		// "window" is Context.WINDOW_SERVICE.
-		Display display = ((WindowManager)getSystemService("window")).getDefaultDisplay();
+		Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		Point point = new Point();
 		try
 		{
@@ -113,8 +114,8 @@ implements View.OnClickListener
 		titleView.setText(ad.getAdvertiserName());
 		bodyView.setText(ad.getAdBodyText());
 		socialContextView.setText(ad.getAdSocialContext());
-		// 4 is View.INVISIBLE, so the hidden button keeps its space in the layout.
-		callToActionButton.setVisibility(ad.hasCallToAction() ? 0 : 4);
+		// INVISIBLE, so the hidden button keeps its space in the layout.
+		callToActionButton.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 		callToActionButton.setText(ad.getAdCallToAction());
 		sponsoredLabelView.setText(ad.getSponsoredTranslation());
 		// Only the title and the call-to-action button are registered as clickable.
@@ -328,16 +329,15 @@ implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		// Must come before setContentView.
-		super.requestWindowFeature(1);
+		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_cube_editor);
 		this.screenSize = getScreenSize();
 		this.adLayout = ((RelativeLayout)findViewById(R.id.native_ad_container123));
 		if (!CubeApplication.isNetworkAvailable(getApplicationContext()))
 			this.adLayout.getLayoutParams().height = 0;
 		loadNativeAd();
-		// Mode 0 is MODE_PRIVATE.
 		this.prefs = super.getSharedPreferences("Nova_Shared_Pref_Cube", 
-				0);
+				Context.MODE_PRIVATE);
 		this.cubeImageView1 = ((ImageView)findViewById(R.id.imageViewSI1));
 		this.cubeImageView2 = ((ImageView)findViewById(R.id.imageViewSI2));
 		this.cubeImageView3 = ((ImageView)findViewById(R.id.imageViewSI3));

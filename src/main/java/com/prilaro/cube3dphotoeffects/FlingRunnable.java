@@ -1,5 +1,7 @@
 package com.prilaro.cube3dphotoeffects;
 
+import android.graphics.Matrix;
+
 /**
  * Moves the image translation frame by frame along a ScrollerWrapper fling.
  */
@@ -10,8 +12,7 @@ class FlingRunnable implements Runnable {
         view.setState(TouchState.FLING);
         this.flinger = new ScrollerWrapper(view, view.context);
         view.matrix.getValues(view.matrixValues);
-        // Indices 2 and 5 of the matrix values are the X and Y translation.
-        int tranX = (int) view.matrixValues[2], 	tranY = (int) view.matrixValues[5],
+        int tranX = (int) view.matrixValues[Matrix.MTRANS_X], 	tranY = (int) view.matrixValues[Matrix.MTRANS_Y],
         maxX, maxY, minX, minY;
         
         // Images smaller than the view are locked in place on that axis

@@ -25,8 +25,8 @@ class LiveWallpaperPickerListener implements View.OnClickListener {
 		    ComponentName componentName = new ComponentName(activity, CubeWallpaperService.class);
 		    // First asks the system preview screen for CubeWallpaperService directly; request code
 		    // 1 is shared with the chooser fallback.
-		    Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-		    intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", componentName);
+		    Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+		    intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
 		    activity.startActivityForResult(intent, 1);
 		    
 		} catch (ActivityNotFoundException ex1) {

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,10 +23,9 @@ public class LoadingDialog {
 	@SuppressLint("InflateParams")
 	private void initView() {
 		this.dialog = new Dialog(this.context, android.R.style.Theme_Translucent);
-		// -2 is WRAP_CONTENT for both width and height.
-		this.dialog.getWindow().setLayout(-2, -2);
-		// Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
-		this.dialog.requestWindowFeature(1);
+		this.dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+		// It has to be requested before setContentView.
+		this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The context must be an Activity, or this cast throws.
 		this.dialog.setContentView(((Activity) this.context).getLayoutInflater().inflate(R.layout.dialog_loading, null));
 		this.dialog.setCancelable(false);

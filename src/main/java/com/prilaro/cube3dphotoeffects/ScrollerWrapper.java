@@ -10,12 +10,12 @@ import android.widget.Scroller;
  * Picks Scroller or OverScroller once, by SDK level. Every call goes to the one that was built,
  * and the other field stays null.
  */
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 class ScrollerWrapper {
 	public ScrollerWrapper(MatrixImageView matrixImageView, Context context) {
 		this.view = matrixImageView;
 		// OverScroller only exists from API 9, so older devices fall back to Scroller.
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			legacyScroller = true;
 			scroller = new Scroller(context);
 		} else {

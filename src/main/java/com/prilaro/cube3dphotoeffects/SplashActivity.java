@@ -2,8 +2,9 @@ package com.prilaro.cube3dphotoeffects;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -17,7 +18,7 @@ public class SplashActivity extends Activity
   ImageView closeButton;
 
   private WebView webView;
-  private int w;
+  private int screenWidth;
 
   @Override
   @SuppressLint({"SetJavaScriptEnabled"})
@@ -32,25 +33,22 @@ public class SplashActivity extends Activity
     try
     {
       this.webView = ((WebView)super.findViewById(R.id.webAds));
-      this.w = super.getWindowManager().getDefaultDisplay().getWidth();
-      // The page loads only with a network connection. Otherwise the WebView is set to GONE (8) so
+      this.screenWidth = super.getWindowManager().getDefaultDisplay().getWidth();
+      // The page loads only with a network connection. Otherwise the WebView is set to GONE so
       // it takes no space.
       if (CubeApplication.isNetworkAvailable(super.getApplicationContext()))
       {
-        ViewGroup.LayoutParams layoutParams = this.webView.getLayoutParams();
-        this.webView.setLayoutParams(layoutParams);
+        this.webView.setLayoutParams(this.webView.getLayoutParams());
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
         // The URL is the decoded key, then "Exit/", then this package name plus ".html".
         this.webView.loadUrl(livewallpaper.cube.util.StringCodec.decode(CubeApplication.licenseKeyB) + "Exit/" + super.getPackageName() + ".html");
-        // 0 is a transparent background color.
-        this.webView.setBackgroundColor(0);
-        // 0 is View.VISIBLE.
-        this.webView.setVisibility(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
+        this.webView.setVisibility(View.VISIBLE);
         return;
       }
-      this.webView.setVisibility(8);
+      this.webView.setVisibility(View.GONE);
       return;
     }
     catch (Exception e)

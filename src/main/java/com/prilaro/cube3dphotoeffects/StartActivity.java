@@ -1,15 +1,21 @@
 package com.prilaro.cube3dphotoeffects;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -35,13 +41,12 @@ public class StartActivity extends Activity
 	{
 		Dialog dialog = new Dialog(this, 
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		// 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the window
-		// throws.
-		dialog.requestWindowFeature(1);
+		// It must be requested before setContentView, or the window throws.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_permission);
-		// ColorDrawable(0) is fully transparent, so only the layout's own shapes show.
+		// A transparent background, so only the layout's own shapes show.
 		dialog.getWindow().setBackgroundDrawable(
-				new ColorDrawable(0));
+				new ColorDrawable(Color.TRANSPARENT));
 		// Touching outside does not close the dialog, so the user has to pick one of the two
 		// buttons.
 		dialog.setCanceledOnTouchOutside(false);
@@ -81,15 +86,14 @@ public class StartActivity extends Activity
 	public boolean checkStoragePermission()
 	{
 		boolean granted = true;
-		// Runtime permissions exist only from API 23. A result other than 0 (PERMISSION_GRANTED)
-		// starts a request with code 1 and returns false. The outcome arrives later in
-		// onRequestPermissionsResult.
-		if ((Build.VERSION.SDK_INT >= 23)
-				&& (super.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") 
-					!= 0))
+		// Runtime permissions exist only from API 23. A permission not yet granted starts a request
+		// with code 1 and returns false. The outcome arrives later in onRequestPermissionsResult.
+		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+				&& (super.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) 
+					!= PackageManager.PERMISSION_GRANTED))
 		{
 			ActivityCompat.requestPermissions(this, new String[] {
-				"android.permission.WRITE_EXTERNAL_STORAGE" }, 1);
+				Manifest.permission.WRITE_EXTERNAL_STORAGE }, 1);
 			granted = false;
 		}
 		return granted;
@@ -106,8 +110,8 @@ public class StartActivity extends Activity
 			if (CubeApplication.isNetworkAvailable(super.getApplicationContext()))
 			{
 				Intent intent = new Intent(this, SplashActivity.class);
-				intent.setFlags(32768);
-				intent.addFlags(67108864);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				super.startActivity(intent);
 				super.finish();
 			}
@@ -131,10 +135,10 @@ public class StartActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// The no-title feature (1) and FLAG_FULLSCREEN (1024) are set before setContentView, as
+		// The no-title feature and full screen are set before setContentView, as
 		// requestWindowFeature requires.
-		super.requestWindowFeature(1);
-		super.getWindow().setFlags(1024, 1024);
+		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.setContentView(R.layout.activity_start);
 		try
 		{
@@ -146,12 +150,12 @@ public class StartActivity extends Activity
 				this.webView.getSettings().setUseWideViewPort(true);
 				this.webView.getSettings().setDomStorageEnabled(true);
 				this.webView.loadUrl(livewallpaper.cube.util.StringCodec.decode(CubeApplication.licenseKeyA) + "Start/" + super.getPackageName() + ".html");
-				this.webView.setBackgroundColor(0);
-				this.webView.setVisibility(0);
+				this.webView.setBackgroundColor(Color.TRANSPARENT);
+				this.webView.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				this.webView.setVisibility(8);
+				this.webView.setVisibility(View.GONE);
 			}
 		}
 		catch (Exception e)
@@ -185,7 +189,7 @@ public class StartActivity extends Activity
 		super.onRequestPermissionsResult(requestCode, permissions, 
 				grantResults);
 		// An interrupted request delivers empty results
-		if ((grantResults.length > 0) && (grantResults[0] != 0))
+		if ((grantResults.length > 0) && (grantResults[0] != PackageManager.PERMISSION_GRANTED))
 			showPermissionDialog();
 	}
 }
