@@ -31,7 +31,6 @@ public class AlbumAdapter extends BaseAdapter {
 		this.gallery = gallery;
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
-		this.albums = new ArrayList();
 		// The passed list is used as is, not copied, so changes to albums appear after
 		// notifyDataSetChanged.
 		this.albums = albums;
@@ -62,7 +61,7 @@ public class AlbumAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.item_album, null);
+			convertView = inflater.inflate(R.layout.item_album, null);
 		}
 		// The holder is cached in the view tag so recycled rows skip findViewById.
 		AlbumViewHolder holder = (AlbumViewHolder) convertView.getTag();

@@ -18,14 +18,14 @@ public class BitmapUtils {
      * compared with reqWidth and width with reqHeight. Example: 4000x3000, request 1080x1920,
      * normal orientation: round(3000/1920)=2, round(4000/1080)=4, the smaller gives 2.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight, int cameraOr) {
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight, int exifOrientation) {
     //get the original size
         final int height = options.outHeight;
         final int width = options.outWidth;
         int inSampleSize = 1;
         // rotated images that exceed the requested size compare against swapped width and height
         if((height > reqWidth || width > reqHeight)
-                && (cameraOr == ExifInterface.ORIENTATION_ROTATE_90 || cameraOr == ExifInterface.ORIENTATION_ROTATE_270)) {
+                && (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90 || exifOrientation == ExifInterface.ORIENTATION_ROTATE_270)) {
             inSampleSize = Math.round((float)height / (float)reqWidth);
 
             final int widthRatio = Math.round((float) width / (float) reqHeight);
@@ -70,7 +70,7 @@ public class BitmapUtils {
     public static Bitmap rotateByExif(Bitmap bitmap,String imageFilePath) {
         int exifOrientation;
         ExifInterface exif;
-        float d = 0;
+        float degrees = 0;
         try {
             exif = new ExifInterface(imageFilePath);
             exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -78,14 +78,14 @@ public class BitmapUtils {
             Matrix matrix = new Matrix();
 
             if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90)
-                d = 90;
+                degrees = 90;
             else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180)
-                d = 180;
+                degrees = 180;
             else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270)
-                d = 270;
+                degrees = 270;
 
-            if (d != 0) {
-                matrix.postRotate(d);
+            if (degrees != 0) {
+                matrix.postRotate(degrees);
                 Bitmap bitmapRot = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
                 bitmap.recycle();
@@ -125,14 +125,14 @@ public class BitmapUtils {
 
             // If EXIF cannot be read, the orientation stays UNDEFINED, and the sample size uses
             // the unrotated comparison.
-            int napangle = ExifInterface.ORIENTATION_UNDEFINED;
+            int exifOrientation = ExifInterface.ORIENTATION_UNDEFINED;
             try {
                 ExifInterface exif = new ExifInterface(pathName);
 
-                napangle = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             } catch (IOException e) {
             }
-            options.inSampleSize = calculateInSampleSize(options, reqSize.x, reqSize.y, napangle);
+            options.inSampleSize = calculateInSampleSize(options, reqSize.x, reqSize.y, exifOrientation);
             options.inJustDecodeBounds = false;
             // A fresh stream is needed because the bounds pass already consumed the first one.
             InputStream inputStream = new FileInputStream(pathName);

@@ -131,7 +131,6 @@ implements View.OnClickListener
 	 */
 	void setImage(boolean isPng, String path)
 	{
-		this.screenSize = null;
 		this.screenSize = getScreenSize();
 		if (isPng)
 		{

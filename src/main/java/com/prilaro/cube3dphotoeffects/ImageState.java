@@ -5,13 +5,13 @@ import android.widget.ImageView;
 class ImageState {
 
 	/**
-	 * x is the zoom and y, z the focus point. They are stored as given, along with the scale type.
+	 * The zoom and focus point are stored as given, along with the scale type.
 	 */
-	public ImageState(MatrixImageView mview, float x, float y, float z, ImageView.ScaleType scaleType) {
-		this.view = mview;
-		this.zoom = x;
-		this.focusX = y;
-		this.focusY = z;
+	public ImageState(MatrixImageView view, float zoom, float focusX, float focusY, ImageView.ScaleType scaleType) {
+		this.view = view;
+		this.zoom = zoom;
+		this.focusX = focusX;
+		this.focusY = focusY;
 		this.scaleType = scaleType;
 	}
 

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdListener;
 class InterstitialCloseListener extends AdListener {
 	final StartActivity activity;
 	
-	InterstitialCloseListener (StartActivity a) {
-		this.activity = a;
+	InterstitialCloseListener (StartActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

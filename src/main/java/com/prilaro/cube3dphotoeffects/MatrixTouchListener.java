@@ -18,32 +18,31 @@ class MatrixTouchListener implements View.OnTouchListener {
 		// example to ZOOM.
 		this.view.gestureDetector.onTouchEvent(event);
 		this.view.scaleDetector.onTouchEvent(event);
-		PointF ptt = new PointF(event.getX(), event.getY());
-        TouchState ts1 = TouchState.DRAG;
+		PointF touch = new PointF(event.getX(), event.getY());
         // Drags are handled only in NONE, DRAG or FLING. Moves during ZOOM or ANIMATE_ZOOM are
         // ignored.
-        if (this.view.state == TouchState.NONE 	  || this.view.state == ts1
+        if (this.view.state == TouchState.NONE 	  || this.view.state == TouchState.DRAG
         || this.view.state == TouchState.FLING) {
 			float dy;
 			float dx;
 			switch (event.getAction()) {
 			    case MotionEvent.ACTION_DOWN: {
-			        this.lastTouch.set(ptt);
+			        this.lastTouch.set(touch);
 			        // A new touch stops any running fling so the finger takes over.
 			        if (this.view.flinger != null) { this.view.flinger.cancel(); }
-			        this.view.setState(ts1);
+			        this.view.setState(TouchState.DRAG);
 			        break;
 			    }
 		        case MotionEvent.ACTION_MOVE: {
 		            if (this.view.state == TouchState.DRAG) {
-			            dx = ptt.x - this.lastTouch.x;
-			            dy = ptt.y - this.lastTouch.y;
+			            dx = touch.x - this.lastTouch.x;
+			            dy = touch.y - this.lastTouch.y;
 			            dx = this.view.clampTranslation(dx, this.view.viewWidth, this.view.getImageWidth());
 			            dy = this.view.clampTranslation(dy, this.view.viewHeight, this.view.getImageHeight());
 			            this.view.matrix.postTranslate(dx, dy);
 			            this.view.fixTranslation();
 			            // The next move measures its change from this point.
-			            this.lastTouch.set(ptt.x, ptt.y);
+			            this.lastTouch.set(touch.x, touch.y);
 		            }
 		            break;
                 }

@@ -33,7 +33,6 @@ public class PhotoAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 		this.checkedStates = new SparseBooleanArray();
-		this.photoPaths = new ArrayList();
 		this.photoPaths = paths;
 	}
 
@@ -60,9 +59,9 @@ public class PhotoAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		if (convertView == null) {
-			convertView = (View) inflater.inflate(R.layout.item_photo, null);
+			convertView = inflater.inflate(R.layout.item_photo, null);
 		}
-		gallery.imageLoader.displayImage("file://"+ (String)gallery.photoPaths.get(position), 
+		gallery.imageLoader.displayImage("file://"+ gallery.photoPaths.get(position), 
 				(ImageView) convertView.findViewById(R.id.imageViewAlbum),
 				gallery.displayOptions, 				
 				new PhotoImageListener(this));

@@ -15,7 +15,7 @@ class RateAppListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The market: URI needs a store app. Without one, ActivityNotFoundException is caught and
 		// a toast shows instead.
 		Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());

@@ -24,18 +24,18 @@ class ScaleHandler extends ScaleGestureDetector.SimpleOnScaleGestureListener {
         super.onScaleEnd(detector);
         view.setState(TouchState.NONE);
         float animateToZoom = view.currentScale;
-        int animateFromCenter = 0;
+        boolean animateFromCenter = false;
         // After a pinch, a scale outside min and max animates back to the nearest limit. A scale
         // within range is left as it is.
         if (view.currentScale > view.maxScale) {
             animateToZoom = view.maxScale;
-            animateFromCenter = 1;
+            animateFromCenter = true;
         } 
         else if (view.currentScale < view.minScale) {
             animateToZoom = view.minScale;
-            animateFromCenter = 1;
+            animateFromCenter = true;
         }
-        if (animateFromCenter != 0) {
+        if (animateFromCenter) {
             // The focus is the view centre, with stretch set to true.
             ZoomAnimator anim = new ZoomAnimator(view, animateToZoom, view.viewWidth / 2, view.viewHeight / 2, true);
             MatrixImageView.postOnAnimation(view, anim);

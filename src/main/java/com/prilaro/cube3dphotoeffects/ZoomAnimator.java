@@ -9,24 +9,23 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  */
 class ZoomAnimator implements Runnable {	
 	/**
-	 * x is the target scale and y, z the touch point in view coordinates. stretch is handed to
-	 * every scale step.
+	 * touchX, touchY is the touch point in view coordinates. stretch is handed to every scale step.
 	 */
-	ZoomAnimator(MatrixImageView matrixImageView, float x, float y, float z, boolean stretch) {
+	ZoomAnimator(MatrixImageView matrixImageView, float targetZoom, float touchX, float touchY, boolean stretch) {
 		this.view = matrixImageView;
 		this.interpolator = new AccelerateDecelerateInterpolator();
 		
 		this.view.setState(TouchState.ANIMATE_ZOOM);
 		this.startTime = System.currentTimeMillis();
 		this.startZoom = this.view.currentScale;
-		this.targetZoom = x;
+		this.targetZoom = targetZoom;
 		
 		this.clampAfter = stretch;
 		// The focus is kept in bitmap coordinates, so it tracks the same image point while the
 		// scale changes.
-		PointF f = MatrixImageView.transformCoordTouchToBitmap(this.view, y, z, false);
-		this.focusX = f.x;
-		this.focusY = f.y;
+		PointF focus = MatrixImageView.transformCoordTouchToBitmap(this.view, touchX, touchY, false);
+		this.focusX = focus.x;
+		this.focusY = focus.y;
 		
 		this.startPoint = this.view.transformPoint(this.focusX, this.focusY);
 		this.endPoint = new PointF(this.view.viewWidth / 2, this.view.viewHeight / 2);
@@ -35,16 +34,16 @@ class ZoomAnimator implements Runnable {
 	private float progress() {
 		// Elapsed time over 500 ms, capped at 1. For example, 250 ms gives 0.5 before
 		// interpolation.
-		float dtf = Math.min(1, (System.currentTimeMillis() - this.startTime) / 500f);
-		return this.interpolator.getInterpolation(dtf);
+		float elapsed = Math.min(1, (System.currentTimeMillis() - this.startTime) / 500f);
+		return this.interpolator.getInterpolation(elapsed);
 	}
 
 	private void moveTowardCenter(float progress) {
 		float x = this.startPoint.x + (this.endPoint.x - this.startPoint.x) * progress;
 		float y = this.startPoint.y + (this.endPoint.y - this.startPoint.y) * progress;
 		
-		PointF f = this.view.transformPoint(this.focusX, this.focusY);
-		this.view.matrix.postTranslate(x - f.x, y - f.y);
+		PointF focus = this.view.transformPoint(this.focusX, this.focusY);
+		this.view.matrix.postTranslate(x - focus.x, y - focus.y);
 	}
 
 	private double scaleAt(float progress) {
@@ -56,8 +55,8 @@ class ZoomAnimator implements Runnable {
 	@Override
 	public void run() {
 		float progress = progress();
-		double sc = scaleAt(progress);
-		MatrixImageView.applyScaleAndTranslation(this.view, sc, this.focusX, this.focusY, this.clampAfter);
+		double deltaScale = scaleAt(progress);
+		MatrixImageView.applyScaleAndTranslation(this.view, deltaScale, this.focusX, this.focusY, this.clampAfter);
 		moveTowardCenter(progress);
 		
 		this.view.fitImageBounds();
