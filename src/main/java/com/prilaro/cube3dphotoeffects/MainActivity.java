@@ -38,9 +38,9 @@ import java.util.List;
 public class MainActivity extends Activity {
 
 	private InterstitialAd interstitialAd;
-	private TextView textSi3;
-	private TextView textSi2;
-	private TextView textSi1;
+	private TextView backgroundsText;
+	private TextView cubePhotosText;
+	private TextView setWallpaperText;
 	
 	ProgressDialog progressDialog ;
 	AssetManager assetManager;
@@ -260,13 +260,13 @@ public class MainActivity extends Activity {
 		
 		loadNativeAd();
 
-		textSi3 = (TextView) findViewById(R.id.textViewSI3);
-		textSi2 = (TextView) findViewById(R.id.textViewSI2);
-		textSi1 = (TextView) findViewById(R.id.textViewSI1);
+		backgroundsText = (TextView) findViewById(R.id.textViewSI3);
+		cubePhotosText = (TextView) findViewById(R.id.textViewSI2);
+		setWallpaperText = (TextView) findViewById(R.id.textViewSI1);
 
-		textSi3.setOnClickListener(new OpenBackgroundPickerListener(this));
-		textSi2.setOnClickListener(new OpenGalleryListener(this));
-		textSi1.setOnClickListener(new LiveWallpaperPickerListener(this));
+		backgroundsText.setOnClickListener(new OpenBackgroundPickerListener(this));
+		cubePhotosText.setOnClickListener(new OpenGalleryListener(this));
+		setWallpaperText.setOnClickListener(new LiveWallpaperPickerListener(this));
 	}
 	
 	@SuppressLint("NewApi")

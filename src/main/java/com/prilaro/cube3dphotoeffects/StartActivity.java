@@ -32,7 +32,7 @@ public class StartActivity extends Activity
 {
 
 	private WebView webView;
-	private InterstitialAd mActivationSplashAd;
+	private InterstitialAd interstitialAd;
 	private ImageView ratebutton;
 	private ImageView startbutton;
 	private ImageView moreapps;
@@ -63,22 +63,22 @@ public class StartActivity extends Activity
 	 */
 	final void showInterstitial()
 	{
-		if ((this.mActivationSplashAd != null) && (this.mActivationSplashAd.isLoaded()))
-			this.mActivationSplashAd.show();
+		if ((this.interstitialAd != null) && (this.interstitialAd.isLoaded()))
+			this.interstitialAd.show();
 		else
 			loadInterstitial();
 	}
 
 	/**
-	 * mActivationSplashAd is dereferenced without a null check. It must run after onCreate has
+	 * interstitialAd is dereferenced without a null check. It must run after onCreate has
 	 * created the ad.
 	 */
 	final void loadInterstitial()
 	{
-		if (!this.mActivationSplashAd.isLoaded())
+		if (!this.interstitialAd.isLoaded())
 		{
 			AdRequest adRequest = new AdRequest.Builder().build();
-			this.mActivationSplashAd.loadAd(adRequest);
+			this.interstitialAd.loadAd(adRequest);
 		}
 	}
 
@@ -163,10 +163,10 @@ public class StartActivity extends Activity
 		}
 		// This sits outside the try, so the ad and buttons are still set up when the WebView block
 		// throws and the catch ignores it.
-		this.mActivationSplashAd = new InterstitialAd(this);
-		this.mActivationSplashAd.setAdUnitId(super
+		this.interstitialAd = new InterstitialAd(this);
+		this.interstitialAd.setAdUnitId(super
 				.getString(R.string.interstial));
-		this.mActivationSplashAd.setAdListener(new InterstitialCloseListener(this));
+		this.interstitialAd.setAdListener(new InterstitialCloseListener(this));
 		loadInterstitial();
 		// mkdirs also creates any missing parent folders.
 		File directory = new File(Environment.getExternalStorageDirectory() + "/2131165223/");
